@@ -6,6 +6,8 @@ import java.lang.reflect.Field;
 
 import org.zalvenex.conersion.common.util.Tool;
 
+import com.nikhaldimann.inieditor.IniEditor;
+
 /**
  * 对ini的读写操作的封装
  */

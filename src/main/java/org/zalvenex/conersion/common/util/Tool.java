@@ -1,14 +1,11 @@
 package org.zalvenex.conersion.common.util;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * 常用工具的封装
@@ -106,8 +103,7 @@ public final class Tool {
      * @return 编码后的字符串
      */  
     public static String encodeBase64(byte[] bstr) {  
-        BASE64Encoder encoder = new BASE64Encoder();  
-        return encoder.encode(bstr);  
+        return Base64.getEncoder().encodeToString(bstr);  
     } 
     
     /**
@@ -118,12 +114,11 @@ public final class Tool {
     public static byte[] decodeBase64(String str){ 
         byte[] bt = null;
         try {  
-			BASE64Decoder decoder = new BASE64Decoder();    
-            bt = decoder.decodeBuffer(str);  
-        } catch (IOException e) {
+            bt = Base64.getDecoder().decode(str);  
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();  
         }  
-        // Returns null when decoding throws IOException.
+        // Returns null when the text is not Base64 (decode throws IllegalArgumentException).
         return bt;  
     } 
     
