@@ -1,8 +1,8 @@
 package org.zalvenex.conersion.common.entity;
 
 /**
- * Ring buffer of bytes indexed modulo size. Empty when rPos equals wPos; the writable and readable
- * sizes always add up to size.
+ * Ring buffer of bytes indexed modulo size. Empty when rPos equals wPos, so it holds at most size - 1
+ * bytes; the writable and readable sizes always add up to size - 1.
  */
 public class CircularBuffer {
 	//循环队列的最大大小
@@ -81,8 +81,8 @@ public class CircularBuffer {
 	 * @return 可写的大小
 	 */
 	public int getWriteableSize(){
-		// When wPos equals rPos the buffer counts as empty and the whole size is writable.
-		return wPos < rPos ? (rPos - wPos) : ((size - wPos) + rPos);
+		// One byte stays free, so that a write never brings wPos onto rPos, which means empty.
+		return (wPos < rPos ? (rPos - wPos) : ((size - wPos) + rPos)) - 1;
 	}
 
 	/**

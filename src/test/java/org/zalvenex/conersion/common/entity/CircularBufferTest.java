@@ -46,4 +46,19 @@ public class CircularBufferTest {
 		assertEquals(4, buffer.getByte(3));
 		assertEquals(2 + 3 + 4, buffer.calcCS(1, 4));
 	}
+
+	@Test
+	public void fillWhatIsWriteableAfterAWrap() {
+		CircularBuffer buffer = new CircularBuffer(10);
+		buffer.writeData(new byte[3]);
+		buffer.setReadPos(2);
+		byte[] fill = new byte[buffer.getWriteableSize()];
+		for (int i = 0; i < fill.length; i++) {
+			fill[i] = (byte) (i + 1);
+		}
+		assertEquals(fill.length, buffer.writeData(fill));
+		assertEquals(fill.length + 1, buffer.getReadableSize());
+		assertArrayEquals(fill, buffer.readData(1, fill.length));
+		assertEquals(0, buffer.writeData(new byte[1]));
+	}
 }
