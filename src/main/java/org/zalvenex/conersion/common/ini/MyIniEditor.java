@@ -14,27 +14,28 @@ import com.nikhaldimann.inieditor.IniEditor;
 
 public class MyIniEditor {
 	/**
-	 * The path uses a backslash separator and is built under the working directory.
+	 * config/config.ini under the working directory, built with the system's separator.
 	 */
-	private static final String DEF_INI_FILE = System.getProperty("user.dir") + "\\config\\config.ini";
+	private static final String DEF_INI_FILE = System.getProperty("user.dir") + File.separator + "config" + File.separator + "config.ini";
 	private IniEditor iniEditor;
 	private String fileName = DEF_INI_FILE;
-	private static MyIniEditor instance;
+	private static volatile MyIniEditor instance;
 	
 	private MyIniEditor(){
 		this(DEF_INI_FILE);
 	}
 
 	/**
-	 * Double-checked lazy singleton. The instance is loaded before it is published, but the field
-	 * is not volatile.
+	 * Double-checked lazy singleton. The instance is loaded before it is published to the volatile
+	 * field, so other threads see it fully built.
 	 */
 	public static MyIniEditor getInstance(){
 		if(instance == null){
 			synchronized (MyIniEditor.class) {
 				if(instance == null){
-					instance = new MyIniEditor();
-					instance.load();
+					MyIniEditor editor = new MyIniEditor();
+					editor.load();
+					instance = editor;
 				}
 			}
 		}
@@ -61,8 +62,7 @@ public class MyIniEditor {
 			File file = new File(fileName);
 			if(!file.exists()){
 				// The folder is created first so that createNewFile does not fail when it is
-				// missing. mkDir cuts at File.separator, so the backslash default path only splits
-				// where that is the separator.
+				// missing. mkDir cuts at File.separator, which the default path is built with.
 				Tool.mkDir(fileName);
 				file.createNewFile();
 			}
