@@ -26,16 +26,14 @@ public class MyIniEditor {
 	}
 
 	/**
-	 * Double-checked lazy singleton. The instance is loaded before it is published to the volatile
-	 * field, so other threads see it fully built.
+	 * Double-checked lazy singleton. The constructor loads the file before the instance is published
+	 * to the volatile field, so other threads see it fully built.
 	 */
 	public static MyIniEditor getInstance(){
 		if(instance == null){
 			synchronized (MyIniEditor.class) {
 				if(instance == null){
-					MyIniEditor editor = new MyIniEditor();
-					editor.load();
-					instance = editor;
+					instance = new MyIniEditor();
 				}
 			}
 		}
@@ -49,6 +47,7 @@ public class MyIniEditor {
 			 fileName = DEF_INI_FILE;			
 		
 		this.fileName = fileName;
+		load();
 	}
 	
 	/**

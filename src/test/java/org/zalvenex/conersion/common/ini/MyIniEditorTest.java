@@ -43,6 +43,7 @@ public class MyIniEditorTest {
 		write("[Net]\nhost = other.local\n");
 		forgetInstance();
 		assertEquals("other.local", MyIniEditor.getInstance().getOption("Net", "host", ""));
+		assertEquals("other.local", new MyIniEditor(INI.getPath()).getOption("Net", "host", ""));
 	}
 
 	@Test
