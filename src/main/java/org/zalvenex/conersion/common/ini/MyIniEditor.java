@@ -140,8 +140,9 @@ public class MyIniEditor {
 	 * @return 参数对象
 	 */
 	public synchronized <T> T getPara(T t){
-		// Section name is the simple class name. Each declared field is read and written as a
-		// String, so any field that is not a String throws and stops the loop.
+		// Section name is the class name without its package (a nested class gives Outer$Inner).
+		// Each declared field is read and written as a String, so any field that is not a String
+		// throws and stops the loop.
 		try {
 			boolean bSave = false;
 			String section = t.getClass().getName();
